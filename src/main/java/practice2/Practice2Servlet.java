@@ -40,7 +40,7 @@ public class Practice2Servlet extends HttpServlet
 				Transaction t = new Transaction();
 
 				// A non-numeric amount or unknown currency code throws before history.add, so
-				// nothing is recorded or forwarded.
+				// nothing is recorded and the request is answered as bad.
 				t.setSrcAmount(Double.parseDouble(request.getParameter("amount")));
 				t.setSrcCurrency(Currency.get(request.getParameter("srcCurrency")));
 				t.setDstCurrency(Currency.get(request.getParameter("dstCurrency")));
@@ -53,7 +53,8 @@ public class Practice2Servlet extends HttpServlet
 			}
 			rd.forward(request, response);
 		}
-		catch (Exception e){System.err.println(e.getMessage());}
+		catch (Exception e){System.err.println(e.getMessage());
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST, e.getMessage());}
 	}
 
 	public String getServletInfo()

@@ -79,11 +79,12 @@ public class Practice2ServletTest
 	}
 
 	@Test
-	public void badAmountOrCurrencyRecordsNothingAndDoesNotForward() throws Exception
+	public void badAmountOrCurrencyRecordsNothingAndAnswersBadRequest() throws Exception
 	{
 		servlet.doGet(request("abc", "USD", "EUR"), response);
 		servlet.doGet(request("100", "GBP", "EUR"), response);
 		assertEquals(Collections.emptyList(), sessionAttributes.get("history"));
 		verify(dispatcher, never()).forward(any(), any());
+		verify(response, times(2)).sendError(eq(HttpServletResponse.SC_BAD_REQUEST), any());
 	}
 }
