@@ -21,8 +21,7 @@ public class Practice2Servlet extends HttpServlet
 
 			RequestDispatcher rd = request
 					.getRequestDispatcher("/Practice2jsp.jsp");
-			HttpSession session = null;
-			session = request.getSession();
+			HttpSession session = request.getSession();
 			// Without a non-empty amount the page is shown with no transaction attributes set.
 			if (request.getParameter("amount") != null 
 					&& !request.getParameter("amount").isEmpty() 
